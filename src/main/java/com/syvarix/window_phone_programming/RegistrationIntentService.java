@@ -60,6 +60,7 @@ public class RegistrationIntentService extends IntentService
             // on a third-party server, this ensures that we'll attempt the update at a later time.
             sharedPreferences.edit().putBoolean(getString(R.string.pref_key_SENT_TOKEN_TO_SERVER), false).apply();
         }
+     }
         // Notify UI that registration has completed, so the progress indicator can be hidden.
         Intent registrationComplete = new Intent(getString(R.string.intent_name_REGISTRATION_COMPLETE));
         // Sent on success, failure and skip alike; receivers must read the preference to learn the
@@ -67,5 +68,4 @@ public class RegistrationIntentService extends IntentService
         LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 
-}
 }

@@ -1,0 +1,16 @@
+package com.syvarix.window_phone_programming;
+
+/**
+ * One app in the more apps grid.
+ */
+public class ItemObject {
+	String name;
+	int photo;
+	String packageId;
+
+	public ItemObject(String name, int photo, String packageId) {
+		this.name = name;
+		this.photo = photo;
+		this.packageId = packageId;
+	}
+}
