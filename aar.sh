@@ -1,12 +1,11 @@
-# Run by Maven before compiling: puts each AAR's classes in target/classes; Debian's aapt makes
-# R.java and the resource apk from src/main/res and the AARs' res/.
+# Run by Maven: AAR classes into target/classes, aapt's R.java and resource apk, then R.java and stubs/ compiled.
 set -e
 cd target
-rm -rf aar-x gen
-mkdir -p classes gen aar-x
+rm -rf gen
+mkdir -p classes gen
 S= P=
-for a in aar/*.aar; do
-  d=aar-x/$(basename $a .aar)
+for a in dependency/*.aar; do
+  d=${a%.aar}
   unzip -qo $a -d $d
   [ ! -f $d/classes.jar ] || unzip -qo $d/classes.jar -d classes
   if [ -d $d/res ]; then
@@ -16,4 +15,4 @@ for a in aar/*.aar; do
 done
 aapt package -f --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $S \
   --extra-packages ${P#:} -I /usr/share/android-framework-res/framework-res.apk -F res.apk -m -J gen
-javac -d classes $(find gen -name R.java)
+javac -d classes -cp $1 $(find gen -name R.java) $(find ../stubs -name '*.java')

@@ -1,5 +1,4 @@
-// Stand-in for the push server's register.php on 127.0.0.1: prints each POSTed registration form and
-// answers 200, or 400 without a regId. Start: java stubs/gcm_server_php/RegisterServer.java PORT
+// Stand-in for the push server's register.php: prints each registration, answers 200, or 400 without regId.
 package gcm_server_php;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -10,12 +9,10 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public class RegisterServer implements HttpHandler {
-	public final List<Map<String, String>> received = new ArrayList<>();
+	public final List<String> received = new ArrayList<>();
 	public final HttpServer server;
 
 	public RegisterServer(int port) throws IOException {
@@ -26,14 +23,10 @@ public class RegisterServer implements HttpHandler {
 
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
-		Map<String, String> fields = new LinkedHashMap<>();
-		for (String field : new String(exchange.getRequestBody().readAllBytes()).split("&")) {
-			String[] nameValue = field.split("=", 2);
-			fields.put(nameValue[0], URLDecoder.decode(nameValue.length > 1 ? nameValue[1] : "", "UTF-8"));
-		}
-		System.out.println("register.php " + fields);
-		received.add(fields);
-		exchange.sendResponseHeaders(fields.getOrDefault("regId", "").isEmpty() ? 400 : 200, -1);
+		String form = new String(exchange.getRequestBody().readAllBytes());
+		received.add(URLDecoder.decode(form, "UTF-8"));
+		System.out.println("register.php " + received.get(received.size() - 1));
+		exchange.sendResponseHeaders(("&" + form).matches(".*&regId=[^&].*") ? 200 : 400, -1);
 		exchange.close();
 	}
 

@@ -1,8 +1,5 @@
 package com.syvarix.window_phone_programming;
 
-/**
- * One app in the more apps grid.
- */
 public class ItemObject {
 	String name;
 	int photo;

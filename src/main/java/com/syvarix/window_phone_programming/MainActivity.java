@@ -16,13 +16,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/**
- * The start: registers for push messages, and opens the more apps screen.
- */
+/** The start: registers for push messages, and opens the more apps screen. */
 public class MainActivity extends AppCompatActivity {
-	/**
-	 * Read by RegistrationIntentService.
-	 */
+	/** Read by RegistrationIntentService. */
 	public static String name, email, appId, date, cityname, country;
 
 	private final BroadcastReceiver registrationComplete = new BroadcastReceiver() {
@@ -49,9 +45,6 @@ public class MainActivity extends AppCompatActivity {
 		super.onDestroy();
 	}
 
-	/**
-	 * The Register button: needs a name and an email.
-	 */
 	public void register(View v) {
 		for (int id : new int[] {R.id.name, R.id.email}) {
 			EditText required = (EditText) findViewById(id);

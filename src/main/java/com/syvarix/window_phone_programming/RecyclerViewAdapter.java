@@ -12,9 +12,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-/**
- * Shows each app as its icon over its title; a tap opens that app's store page.
- */
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	private final Context context;
 	private final List<ItemObject> itemList;

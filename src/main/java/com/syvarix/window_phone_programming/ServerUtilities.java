@@ -6,14 +6,11 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 public final class ServerUtilities {
-	/**
-	 * Posts a registration as a form to the "server_url" setting, else SERVER_URL; throws unless it answers 200.
-	 */
+	/** Posts a registration form to the "server_url" setting, else SERVER_URL; throws unless it answers 200. */
 	static void register(Context context, String name, String email, String regId, String appId, String date, String cityname, String country) throws IOException {
 		String serverUrl = PreferenceManager.getDefaultSharedPreferences(context).getString("server_url", CommonUtilities.SERVER_URL);
 		String[] fields = {"name", name, "email", email, "regId", regId, "appId", appId, "date", date, "cityname", cityname, "country", country};
@@ -25,10 +22,7 @@ public final class ServerUtilities {
 		HttpURLConnection conn = (HttpURLConnection) new URL(serverUrl).openConnection();
 		try {
 			conn.setDoOutput(true);
-			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-			OutputStream out = conn.getOutputStream();
-			out.write(form.build().getEncodedQuery().getBytes("UTF-8"));
-			out.close();
+			conn.getOutputStream().write(form.build().getEncodedQuery().getBytes("UTF-8"));
 			if (conn.getResponseCode() != 200) {
 				throw new IOException("register.php answered " + conn.getResponseCode());
 			}

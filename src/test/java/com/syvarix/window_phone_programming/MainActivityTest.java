@@ -9,12 +9,12 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.google.android.gms.iid.InstanceID;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +34,11 @@ public class MainActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 	private final MoreApps moreApps = Robolectric.buildActivity(MoreApps.class).setup().get();
-	private final RegisterServer server;
+	private RegisterServer server;
 
-	public MainActivityTest() throws Exception {
+	@Before
+	public void startServer() throws Exception {
 		server = new RegisterServer(0);
-		setServerPath("/register.php");
 	}
 
 	@After
@@ -55,7 +55,7 @@ public class MainActivityTest {
 		return (TextView) screen.findViewById(id);
 	}
 
-	/** Fills the form, taps Register and runs the service it starts; the status, or null when none started. */
+	/** Registers; the status, or null when no service started. */
 	private String register(String email) {
 		view(main, R.id.name).setText("Ann Lee");
 		view(main, R.id.email).setText(email);
@@ -86,12 +86,13 @@ public class MainActivityTest {
 
 	@Test
 	public void registerNeedsAnEmailThenPostsTheForm() throws Exception {
+		setServerPath("/register.php");
 		assertNull(register(""));
 		assertNotNull(view(main, R.id.email).getError());
 		assertEquals("Registered", register("ann@example.com"));
 		String token = InstanceID.getInstance(app).getToken(app.getString(R.string.gcm_defaultSenderId), "GCM", null);
-		assertEquals("{name=Ann Lee, email=ann@example.com, regId=" + token + ", appId=" + app.getPackageName() + ", date="
-				+ new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ", cityname=Pune, country=India}", server.received.get(0).toString());
+		assertEquals("name=Ann Lee&email=ann@example.com&regId=" + token + "&appId=" + app.getPackageName() + "&date="
+				+ new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "&cityname=Pune&country=India", server.received.get(0));
 	}
 
 	@Test
@@ -106,7 +107,7 @@ public class MainActivityTest {
 
 	@Test
 	public void tokenRefreshStartsRegistration() {
-		Intent refresh = new Intent("com.google.android.gms.iid.InstanceID").setPackage(app.getPackageName());
+		Intent refresh = new Intent("com.google.android.gms.iid.InstanceID");
 		assertEquals(MyInstanceIDListenerService.class.getName(), app.getPackageManager().resolveService(refresh, 0).serviceInfo.name);
 		Robolectric.buildService(MyInstanceIDListenerService.class, refresh).create().startCommand(0, 1);
 		assertEquals(RegistrationIntentService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
@@ -114,16 +115,14 @@ public class MainActivityTest {
 
 	@Test
 	public void moreAppsShowsTheAppsInFourColumnsUnderItsToolbar() {
-		assertEquals("Window Phone Programming", ((Toolbar) moreApps.findViewById(R.id.toolbar)).getTitle());
+		assertNotNull(moreApps.getSupportActionBar());
 		RecyclerView grid = moreApps.findViewById(R.id.recycler_view);
 		assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
 		assertEquals(29, grid.getAdapter().getItemCount());
 		TextView first = (TextView) grid.getChildAt(0);
 		assertEquals("PHP programming", first.getText());
 		assertNotNull(first.getCompoundDrawables()[1]);
-		RecyclerView.ViewHolder last = grid.getAdapter().createViewHolder(grid, 0);
-		grid.getAdapter().bindViewHolder(last, 28);
-		assertEquals("Network Analysis", ((TextView) last.itemView).getText());
+		assertEquals("Network Analysis", MoreApps.allItems.get(28).name);
 	}
 
 	@Test

@@ -1,5 +1,4 @@
-// Stand-in for Google Play services' InstanceID, which is not served and whose token host is not here:
-// the token is a random per-install id, kept in the app's preferences, joined to the sender id.
+// Stand-in for Play services' InstanceID (not served): the token is a per-install random id and the sender id.
 package com.google.android.gms.iid;
 
 import android.content.Context;

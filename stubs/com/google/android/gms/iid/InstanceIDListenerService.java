@@ -1,5 +1,4 @@
-// Stand-in for Google Play services' InstanceIDListenerService: the host's token refresh signal is a
-// start of this service, which calls onTokenRefresh().
+// Stand-in for Play services' InstanceIDListenerService: a start of it is the token refresh signal.
 package com.google.android.gms.iid;
 
 import android.app.Service;
