@@ -24,8 +24,9 @@ public class RegisterServer implements HttpHandler {
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
 		String form = new String(exchange.getRequestBody().readAllBytes());
-		received.add(URLDecoder.decode(form, "UTF-8"));
-		System.out.println("register.php " + received.get(received.size() - 1));
+		String fields = URLDecoder.decode(form, "UTF-8");
+		received.add(fields);
+		System.out.println("register.php " + fields);
 		exchange.sendResponseHeaders(("&" + form).matches(".*&regId=[^&].*") ? 200 : 400, -1);
 		exchange.close();
 	}
