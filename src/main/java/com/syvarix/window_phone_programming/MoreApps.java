@@ -127,7 +127,7 @@ public class MoreApps extends AppCompatActivity {
 		allItems.add(new ItemObject("Learn Computer in Hindi", R.mipmap.lch, "com.syvarix.Learn_computer_in_hindi"));
 		allItems.add(new ItemObject("Learning Basic Computer", R.mipmap.lbc, "com.syvarix.learning_basic_programming"));
 		allItems.add(new ItemObject("OOPS Metohdology", R.mipmap.oops, "com.syvarix.oops"));
-		allItems.add(new ItemObject("Operating System Concepts (OS)", R.mipmap.oops, "com.syvarix.oops"));
+		allItems.add(new ItemObject("Operating System Concepts (OS)", R.mipmap.os, "com.syvarix.operating_system_concepts"));
 		allItems.add(new ItemObject("Programming with Android™", R.mipmap.ap, "com.syvarix.android_programming"));
 		allItems.add(new ItemObject("Servlet Programming", R.mipmap.sp, "com.syvarix.servlet_programming"));
 		allItems.add(new ItemObject("Struts & Hibernate Questions", R.mipmap.shp, "com.syvarix.struts_hibernate_interview"));

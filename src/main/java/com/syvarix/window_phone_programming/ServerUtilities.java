@@ -3,7 +3,6 @@ package com.syvarix.window_phone_programming;
 import android.content.Context;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.util.Log;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -18,7 +17,6 @@ public final class ServerUtilities {
 		for (int i = 0; i < fields.length; i += 2) {
 			form.appendQueryParameter(fields[i], fields[i + 1]);
 		}
-		Log.i(CommonUtilities.TAG, "Registering at " + serverUrl);
 		HttpURLConnection conn = (HttpURLConnection) new URL(serverUrl).openConnection();
 		try {
 			conn.setDoOutput(true);

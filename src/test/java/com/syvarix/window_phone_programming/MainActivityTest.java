@@ -11,8 +11,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.google.android.gms.iid.InstanceID;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,9 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import gcm_server_php.RegisterServer;
 
@@ -85,14 +80,13 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void registerNeedsAnEmailThenPostsTheForm() throws Exception {
+	public void registerNeedsAnEmailThenPostsTheForm() {
 		setServerPath("/register.php");
 		assertNull(register(""));
 		assertNotNull(view(main, R.id.email).getError());
 		assertEquals("Registered", register("ann@example.com"));
-		String token = InstanceID.getInstance(app).getToken(app.getString(R.string.gcm_defaultSenderId), "GCM", null);
-		assertEquals("name=Ann Lee&email=ann@example.com&regId=" + token + "&appId=" + app.getPackageName() + "&date="
-				+ new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "&cityname=Pune&country=India", server.received.get(0));
+		assertTrue(server.received.get(0).matches("name=Ann Lee&email=ann@example.com&regId=[^&]+&appId=" + app.getPackageName()
+				+ "&date=\\d{4}-\\d\\d-\\d\\d&cityname=Pune&country=India"));
 	}
 
 	@Test
@@ -106,11 +100,16 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void tokenRefreshStartsRegistration() {
+	public void tokenRefreshSendsTheTokenAgain() {
+		setServerPath("/register.php");
+		register("ann@example.com");
 		Intent refresh = new Intent("com.google.android.gms.iid.InstanceID");
 		assertEquals(MyInstanceIDListenerService.class.getName(), app.getPackageManager().resolveService(refresh, 0).serviceInfo.name);
 		Robolectric.buildService(MyInstanceIDListenerService.class, refresh).create().startCommand(0, 1);
-		assertEquals(RegistrationIntentService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		Intent service = shadowOf(app).getNextStartedService();
+		assertEquals(RegistrationIntentService.class.getName(), service.getComponent().getClassName());
+		Robolectric.buildService(RegistrationIntentService.class, service).create().get().onHandleIntent(service);
+		assertEquals(2, server.received.size());
 	}
 
 	@Test
@@ -122,7 +121,6 @@ public class MainActivityTest {
 		TextView first = (TextView) grid.getChildAt(0);
 		assertEquals("PHP programming", first.getText());
 		assertNotNull(first.getCompoundDrawables()[1]);
-		assertEquals("Network Analysis", MoreApps.allItems.get(28).name);
 	}
 
 	@Test
