@@ -28,7 +28,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String packageId = MoreApps.allItems.get(holder.getAdapterPosition()).packageId;
+				String packageId = itemList.get(holder.getAdapterPosition()).packageId;
 				try {
 					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageId)));
 				} catch (ActivityNotFoundException e) {
