@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
 
 	public void register(View v) {
 		for (int id : new int[] {R.id.name, R.id.email}) {
-			EditText required = (EditText) findViewById(id);
+			EditText required = findViewById(id);
 			if (required.length() == 0) {
 				required.setError(getString(R.string.required));
 				return;

@@ -31,7 +31,7 @@ public class MoreApps extends AppCompatActivity {
 		setContentView(R.layout.more_apps);
 
 		// Find the toolbar view inside the activity layout
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		// Sets the Toolbar to act as the ActionBar for this Activity window.
 		// Make sure the toolbar exists in the activity and is not null
 		setSupportActionBar(toolbar);
@@ -45,7 +45,7 @@ public class MoreApps extends AppCompatActivity {
 		t.setScreenName(getString(R.string.app_name) +  "-More apps");
 		t.send(new HitBuilders.AppViewBuilder().build());
 		// t must be assigned above before the click handler can run, because the handler uses it.
-		btnmore=(Button)findViewById(R.id.btn_more);
+		btnmore=findViewById(R.id.btn_more);
 		btnmore.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -80,7 +80,7 @@ public class MoreApps extends AppCompatActivity {
 		// Four columns: the 29 entries below fill seven rows, and an eighth row holds one.
 		lLayout = new GridLayoutManager(MoreApps.this, 4);
 
-		RecyclerView rView = (RecyclerView)findViewById(R.id.recycler_view);
+		RecyclerView rView = findViewById(R.id.recycler_view);
 		// The grid's size does not depend on its contents, so item changes do not force a
 		// re-measure.
 		rView.setHasFixedSize(true);

@@ -47,7 +47,7 @@ public class MainActivityTest {
 	}
 
 	private TextView view(Activity screen, int id) {
-		return (TextView) screen.findViewById(id);
+		return screen.findViewById(id);
 	}
 
 	/** Registers; the status, or null when no service started. */
