@@ -52,9 +52,7 @@ public class MoreApps extends AppCompatActivity {
 			public void onClick(View v) {
 				Uri uri = Uri.parse("market://details?id=" + getPackageName());
 				Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-				// The + is applied before the |. These flags are separate bits, so the sum gives
-				// the same value as OR-ing all three.
-				goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY +
+				goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
 						Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
 						Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 				// The event is sent before the launch, so a click counts even when the store app
