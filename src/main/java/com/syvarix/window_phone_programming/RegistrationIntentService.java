@@ -29,7 +29,7 @@ public class RegistrationIntentService extends IntentService
         boolean sentToken = sharedPreferences.getBoolean(getString(R.string.pref_key_SENT_TOKEN_TO_SERVER), false);
      // When the token was already sent, the network work is skipped but the broadcast still goes
      // out.
-     if(sentToken!=true)
+     if(!sentToken)
      {
 
 
