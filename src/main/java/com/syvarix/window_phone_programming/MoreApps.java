@@ -35,7 +35,6 @@ public class MoreApps extends AppCompatActivity {
 		// Sets the Toolbar to act as the ActionBar for this Activity window.
 		// Make sure the toolbar exists in the activity and is not null
 		setSupportActionBar(toolbar);
-		getSupportActionBar();
 
 
 		//-------------------------GOOGLE ANALYTICS CODE----------------------------------------------
